@@ -1,0 +1,6 @@
+package com.example.baconsmp;
+
+public class ModBlockEntities {
+    // The mod has no block entities of its own yet.
+    public static void register() {}
+}
