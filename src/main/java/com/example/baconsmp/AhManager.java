@@ -33,8 +33,8 @@ public class AhManager {
     public static void openAhPage(class_3222 player, int page) {
         if (BaconMod.SERVER_INSTANCE == null) return;
         BaconState state = BaconState.getServerState(BaconMod.SERVER_INSTANCE);
-        // The listings are copied once for drawing. Clicks read the live list again, so the index
-        // a slot stands for can drift by the time a click arrives; tryBuy re-checks it.
+        // The listings are copied once for drawing, and clicks read this same copy, so a slot stands
+        // for the listing it shows; tryBuy checks that listing against the live list.
         List<BaconState.AuctionItem> listings = new ArrayList<>(state.auctionHouse);
 
         // There is always at least one page, even with no listings. With 46 listings, ceil(46 /
@@ -93,12 +93,10 @@ public class AhManager {
                         if (slotIndex == 53) { serverPlayer.method_7346(); openAhPage(serverPlayer, finalPage + 1); return; }
                         if (slotIndex == 49 || slotIndex == 47) return;
                         if (slotIndex < PAGE_SIZE) {
-                            // The slot index is mapped onto the live list, not the snapshot that
-                            // was drawn.
+                            // The slot index is mapped onto the snapshot that was drawn.
                             int listingIndex = finalPage * PAGE_SIZE + slotIndex;
-                            BaconState state = BaconState.getServerState(BaconMod.SERVER_INSTANCE);
-                            if (listingIndex >= state.auctionHouse.size()) return;
-                            BaconState.AuctionItem listing = state.auctionHouse.get(listingIndex);
+                            if (listingIndex >= listings.size()) return;
+                            BaconState.AuctionItem listing = listings.get(listingIndex);
                             // Clicking your own listing opens the manage screen instead of buying,
                             // so a seller never pays themselves.
                             if (listing.seller.equals(player.method_5667())) {
