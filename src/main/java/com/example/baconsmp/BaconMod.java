@@ -220,8 +220,8 @@ public class BaconMod implements ModInitializer {
             java.util.Iterator<java.util.UUID> it = activeGaleArrows.iterator();
             while (it.hasNext()) {
                 java.util.UUID arrowId = it.next();
-                // The lookup is made against the world being ticked. An id that yields null here
-                // is dropped from the set.
+                // The lookup is made against the world being ticked. An arrow in another world is
+                // left to that world's tick; an id is dropped only when no world holds it.
                 net.minecraft.class_1297 entity = world.method_66347(arrowId);
                 
                 if (entity instanceof net.minecraft.class_1665 arrow && !arrow.method_31481()) {
@@ -248,7 +248,7 @@ public class BaconMod implements ModInitializer {
                             }
                         }
                     }
-                } else if (entity == null || entity.method_31481()) {
+                } else if (entity == null ? !inAnyWorld(world.method_8503(), arrowId) : entity.method_31481()) {
                     it.remove();
                 }
             }
@@ -288,6 +288,12 @@ public class BaconMod implements ModInitializer {
         if (h > 0) return h + "h " + (m % 60) + "m";
         if (m > 0) return m + "m " + (s % 60) + "s";
         return s + "s";
+    }
+
+    private static boolean inAnyWorld(MinecraftServer server, UUID id) {
+        for (net.minecraft.class_3218 world : server.method_3738())
+            if (world.method_66347(id) != null) return true;
+        return false;
     }
 
     private static void banPlayer(class_3222 player, String killerName) {
