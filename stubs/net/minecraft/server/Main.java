@@ -63,6 +63,7 @@ public class Main {
             case "setblock" -> server.overworld.blocks.put(pos(words, 1), class_2246.ALL.stream().filter(block -> words[4].equals("minecraft:" + block.name())).findFirst().orElseThrow().state());
             case "tick" -> { for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) tick(); }
             case "sidebar" -> {
+                if (server.scoreboard.sidebar == null) return;
                 print(server.scoreboard.sidebar.title().getString());
                 server.scoreboard.sidebar.scores().entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).forEach(row -> print(row.getKey()));
             }
@@ -78,7 +79,7 @@ public class Main {
                     if (!listener.allowChatMessage(new class_7471(class_2561.method_43470(text)), player, null)) return;
                 for (class_3222 other : server.playerManager) other.method_7353(class_2561.method_43470("<" + player.name + "> " + text), false);
             }
-            case "clicks" -> player.screen.method_7593(Integer.parseInt(words[2]), 0, class_1713.field_7790, player);
+            case "clicks" -> { if (player.screen != null) player.screen.method_7593(Integer.parseInt(words[2]), 0, class_1713.field_7790, player); }
             case "hits" -> {
                 player.onGround = !text.endsWith("falling");
                 player.field_6017 = player.onGround ? 0 : 1.5;
