@@ -83,17 +83,19 @@ public class Main {
             case "hits" -> {
                 player.onGround = !text.endsWith("falling");
                 player.field_6017 = player.onGround ? 0 : 1.5;
-                for (var callback : AttackEntityCallback.EVENT.listeners) callback.interact(player, server.overworld, class_1268.field_5808, player(words[2]), null);
-                damage(player(words[2]), new class_1282(player, player));
+                class_3222 target = player(words[2]);
+                for (var callback : AttackEntityCallback.EVENT.listeners) callback.interact(player, server.overworld, class_1268.field_5808, target, null);
+                damage(target, new class_1282(player, player));
                 player.onGround = true;
             }
             case "kills" -> die(player(words[2]), new class_1282(player, player));
             case "dies" -> die(player, new class_1282(null, null));
             case "shoots" -> server.overworld.method_8649(((class_1744) player.method_6047().method_7909()).method_7702(server.overworld, player.method_6047(), player, player.method_6047()));
             case "breaks" -> {
-                class_2680 state = server.overworld.method_8320(pos(words, 2));
-                server.overworld.blocks.remove(pos(words, 2));
-                for (var listener : PlayerBlockBreakEvents.AFTER.listeners) listener.afterBlockBreak(server.overworld, player, pos(words, 2), state, null);
+                class_2338 pos = pos(words, 2);
+                class_2680 state = server.overworld.method_8320(pos);
+                server.overworld.blocks.remove(pos);
+                for (var listener : PlayerBlockBreakEvents.AFTER.listeners) listener.afterBlockBreak(server.overworld, player, pos, state, null);
             }
             default -> {
                 try {
