@@ -1,8 +1,6 @@
 // Stand-in for ItemStack.
 package net.minecraft;
 
-import java.util.Objects;
-
 public class class_1799 {
     public static final class_1799 field_8037 = new class_1799(null, 0);
     private final class_1792 item;
@@ -20,6 +18,5 @@ public class class_1799 {
     public class_2561 method_57379(Object component, class_2561 name) { class_2561 old = customName; customName = name; return old; }
     public class_2561 method_7964() { return customName != null ? customName : class_2561.method_43470(class_7923.field_41178.method_10221(item).path()); }
     public class_1799 method_7972() { class_1799 copy = new class_1799(item, count); copy.customName = customName; return copy; }
-    public static boolean method_31577(class_1799 a, class_1799 b) { return a.item == b.item && Objects.equals(a.customName, b.customName); }
     public String toString() { return method_7964().getString() + (count > 1 ? " x" + count : ""); }
 }

@@ -131,10 +131,9 @@ public class AhManager {
             return;
         }
         BaconState.AuctionItem current = state.auctionHouse.get(listingIndex);
-        // The entry now at the index must have the same seller and an equal stack as the one
-        // shown. Otherwise it is treated as a different listing and nothing is bought.
-        if (!current.seller.equals(listing.seller)
-                || !class_1799.method_31577(current.stack, listing.stack)) {
+        // The entry now at the index must be the very listing shown. Otherwise it is treated as a
+        // different listing and nothing is bought.
+        if (current != listing) {
             buyer.method_7353(class_2561.method_43470("§cThat listing changed — please reopen /ah!"), false);
             return;
         }
@@ -203,12 +202,9 @@ public class AhManager {
                             int matchIndex = -1;
                             for (int i = 0; i < state.auctionHouse.size(); i++) {
                                 BaconState.AuctionItem l = state.auctionHouse.get(i);
-                                // The match is by seller, stack and exact price, not by the index
-                                // from the main screen, because the list may have shifted since
-                                // then.
-                                if (l.seller.equals(listing.seller)
-                                        && class_1799.method_31577(l.stack, listing.stack)
-                                        && l.price == listing.price) {
+                                // The match is by the listing itself, not by the index from the
+                                // main screen, because the list may have shifted since then.
+                                if (l == listing) {
                                     matchIndex = i;
                                     break;
                                 }
