@@ -16,7 +16,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3908;
 import net.minecraft.class_3917;
 import net.minecraft.class_9334;
-import net.minecraft.server.MinecraftServer;
 
 public class AhManager {
     private static final int PAGE_SIZE = 45;
@@ -28,7 +27,7 @@ public class AhManager {
 
     /**
      * Pages are 0-based. Out-of-range page numbers are clamped below, so callers may pass any int,
-     * such as finalPage + 1 from the last page.
+     * such as clampedPage + 1 from the last page.
      */
     public static void openAhPage(class_3222 player, int page) {
         if (BaconMod.SERVER_INSTANCE == null) return;
@@ -74,7 +73,6 @@ public class AhManager {
         balItem.method_57379(class_9334.field_49631, class_2561.method_43470("§aYour Balance: §e$" + String.format("%.2f", bal)));
         inv.method_5447(47, balItem);
 
-        final int finalPage = clampedPage;
         player.method_17355(new class_3908() {
             @Override public class_2561 method_5476() { return class_2561.method_43470("§6Auction House"); }
             @Override
@@ -87,14 +85,14 @@ public class AhManager {
                         if (slotIndex < 0 || slotIndex >= 54) return;
                         // On page 0, slot 45 matches neither here nor the listing check below (45
                         // is not < PAGE_SIZE), so the click does nothing.
-                        if (slotIndex == 45 && finalPage > 0) { serverPlayer.method_7346(); openAhPage(serverPlayer, finalPage - 1); return; }
+                        if (slotIndex == 45 && clampedPage > 0) { serverPlayer.method_7346(); openAhPage(serverPlayer, clampedPage - 1); return; }
                         // This branch has no last-page check; clamping in openAhPage keeps a click
                         // on the last page on that same page.
-                        if (slotIndex == 53) { serverPlayer.method_7346(); openAhPage(serverPlayer, finalPage + 1); return; }
+                        if (slotIndex == 53) { serverPlayer.method_7346(); openAhPage(serverPlayer, clampedPage + 1); return; }
                         if (slotIndex == 49 || slotIndex == 47) return;
                         if (slotIndex < PAGE_SIZE) {
                             // The slot index is mapped onto the snapshot that was drawn.
-                            int listingIndex = finalPage * PAGE_SIZE + slotIndex;
+                            int listingIndex = clampedPage * PAGE_SIZE + slotIndex;
                             if (listingIndex >= listings.size()) return;
                             BaconState.AuctionItem listing = listings.get(listingIndex);
                             // Clicking your own listing opens the manage screen instead of buying,
@@ -107,7 +105,7 @@ public class AhManager {
                                 // so it shows the new balance and listings.
                                 tryBuy(serverPlayer, listing, listingIndex);
                                 serverPlayer.method_7346();
-                                openAhPage(serverPlayer, finalPage);
+                                openAhPage(serverPlayer, clampedPage);
                             }
                         }
                     }
@@ -164,9 +162,8 @@ public class AhManager {
 
         buyer.method_7353(class_2561.method_43470("§aBought §e" + listing.stack.method_7964().getString() + " §afor §e$" + String.format("%.2f", price) + "§a!"), false);
 
-        MinecraftServer server = BaconMod.SERVER_INSTANCE;
         // The seller is told only if they are online.
-        class_3222 seller = server.method_3760().method_14602(listing.seller);
+        class_3222 seller = BaconMod.SERVER_INSTANCE.method_3760().method_14602(listing.seller);
         if (seller != null) {
             seller.method_7353(class_2561.method_43470("§a" + buyer.method_5477().getString() + " §abought your §e" + listing.stack.method_7964().getString() + " §afor §e$" + String.format("%.2f", price) + "§a!"), false);
         }
@@ -212,8 +209,7 @@ public class AhManager {
                             // If nothing matches, for example because the listing was bought
                             // meanwhile, no item is returned and the player is still sent back to
                             // the auction house.
-                            boolean removed = matchIndex >= 0;
-                            if (removed) {
+                            if (matchIndex >= 0) {
                                 state.auctionHouse.remove(matchIndex);
                                 state.method_80();
                                 class_1799 ret = listing.stack.method_7972();
