@@ -14,7 +14,6 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.message.v1.ServerMessageEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.minecraft.class_1297;
 import net.minecraft.class_2561;
 import net.minecraft.class_266;
 import net.minecraft.class_269;
@@ -180,8 +179,7 @@ public class BaconMod implements ModInitializer {
             // Track death count for all players
             ModCommands.onPlayerDeath(dead);
             
-            class_1297 rawAttacker = damageSource.method_5529();
-            if (rawAttacker instanceof class_3222 killer) {
+            if (damageSource.method_5529() instanceof class_3222 killer) {
                 ModCommands.onPlayerKillPlayer(killer, dead);
 
                 int victimBacon = state.getBacon(dead.method_5667());
@@ -204,8 +202,7 @@ public class BaconMod implements ModInitializer {
         });
 
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
-            net.minecraft.class_1297 sourceEntity = source.method_5526();
-            if (sourceEntity instanceof net.minecraft.class_1665 arrow) {
+            if (source.method_5526() instanceof net.minecraft.class_1665 arrow) {
                 // Arrows are recognised by the "gale_arrow" tag. Damage is always allowed, because
                 // the hook returns true in every case.
                 if (arrow.method_5752().contains("gale_arrow")) {
