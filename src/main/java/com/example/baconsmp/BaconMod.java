@@ -187,11 +187,11 @@ public class BaconMod implements ModInitializer {
                 // and the victim is banned once this brings them to 0. A victim already at 0 is
                 // left unchanged.
                 if (victimBacon > 0) {
-                    int newBal = victimBacon - 1;
-                    state.setBacon(dead.method_5667(), newBal);
+                    int newBacon = victimBacon - 1;
+                    state.setBacon(dead.method_5667(), newBacon);
                     state.setBacon(killer.method_5667(), state.getBacon(killer.method_5667()) + 1);
                     state.method_80();
-                    if (newBal <= 0) banPlayer(dead, killer.method_5477().getString());
+                    if (newBacon <= 0) banPlayer(dead, killer.method_5477().getString());
                 }
 
                 // Magma Cinderblade kill effect
